@@ -1,0 +1,310 @@
+package learn.rosary.text.offline;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+
+/**
+ * Walks through one rosary sequence one prayer at a time. The current step is held in position and
+ * its text in prayerText. It starts at the "number" extra of the launching intent and moves by one
+ * for each button press or prev menu item.
+ */
+public class Bolestny extends Activity {
+
+	protected String prayerText;
+	protected int position;
+
+	// Maps a bead position to its prayer text; the position after the last prayer opens Finish.
+	protected void showPrayer(final int state) {
+		// Steps -1 and 0 come before otcenas at 1, and the hailMary strings follow at 2 to 4. Then
+		// come five blocks of eleven steps, each a mystery string followed by hail01 to hail10.
+		// Mystery k sits at 5 + 11 * (k - 1), so mystery 3 is at 27 and its hail10 at 37. Step 60
+		// is the closing prayer. Inserting a step shifts every later number, including the exit at
+		// 61.
+		int my = state;
+		if (my == 0) {
+			prayerText = getString(R.string.vmeneotca);
+		} else if (my == -1) {
+			// Reached by stepping back from 0 with the prev menu item, or by a "number" extra of
+			// -1.
+			prayerText = getString(R.string.minusovezrnko);
+		} else if (my == 1) {
+			prayerText = getString(R.string.otcenas);
+		} else if (my == 2) {
+			prayerText = getString(R.string.hailMary01);
+		} else if (my == 3) {
+			prayerText = getString(R.string.hailMary02);
+		} else if (my == 4) {
+			prayerText = getString(R.string.hailMary03);
+		} else if (my == 5) {
+			prayerText = getString(R.string.mystery1bolestny);
+		} else if (my == 6) {
+			prayerText = getString(R.string.hail01);
+		} else if (my == 7) {
+			prayerText = getString(R.string.hail02);
+		} else if (my == 8) {
+			prayerText = getString(R.string.hail03);
+		} else if (my == 9) {
+			prayerText = getString(R.string.hail04);
+		} else if (my == 10) {
+			prayerText = getString(R.string.hail05);
+		} else if (my == 11) {
+			prayerText = getString(R.string.hail06);
+		} else if (my == 12) {
+			prayerText = getString(R.string.hail07);
+		} else if (my == 13) {
+			prayerText = getString(R.string.hail08);
+		} else if (my == 14) {
+			prayerText = getString(R.string.hail09);
+		} else if (my == 15) {
+			prayerText = getString(R.string.hail10);
+		} else if (my == 16) {
+			prayerText = getString(R.string.mystery2bolestny);
+		} else if (my == 17) {
+			prayerText = getString(R.string.hail01);
+		} else if (my == 18) {
+			prayerText = getString(R.string.hail02);
+		} else if (my == 19) {
+			prayerText = getString(R.string.hail03);
+		} else if (my == 20) {
+			prayerText = getString(R.string.hail04);
+		} else if (my == 21) {
+			prayerText = getString(R.string.hail05);
+		} else if (my == 22) {
+			prayerText = getString(R.string.hail06);
+		} else if (my == 23) {
+			prayerText = getString(R.string.hail07);
+		} else if (my == 24) {
+			prayerText = getString(R.string.hail08);
+		} else if (my == 25) {
+			prayerText = getString(R.string.hail09);
+		} else if (my == 26) {
+			prayerText = getString(R.string.hail10);
+		} else if (my == 27) {
+			prayerText = getString(R.string.mystery3bolestny);
+		} else if (my == 28) {
+			prayerText = getString(R.string.hail01);
+		} else if (my == 29) {
+			prayerText = getString(R.string.hail02);
+		} else if (my == 30) {
+			prayerText = getString(R.string.hail03);
+		} else if (my == 31) {
+			prayerText = getString(R.string.hail04);
+		} else if (my == 32) {
+			prayerText = getString(R.string.hail05);
+		} else if (my == 33) {
+			prayerText = getString(R.string.hail06);
+		} else if (my == 34) {
+			prayerText = getString(R.string.hail07);
+		} else if (my == 35) {
+			prayerText = getString(R.string.hail08);
+		} else if (my == 36) {
+			prayerText = getString(R.string.hail09);
+		} else if (my == 37) {
+			prayerText = getString(R.string.hail10);
+		} else if (my == 38) {
+			prayerText = getString(R.string.mystery4bolestny);
+		} else if (my == 39) {
+			prayerText = getString(R.string.hail01);
+		} else if (my == 40) {
+			prayerText = getString(R.string.hail02);
+		} else if (my == 41) {
+			prayerText = getString(R.string.hail03);
+		} else if (my == 42) {
+			prayerText = getString(R.string.hail04);
+		} else if (my == 43) {
+			prayerText = getString(R.string.hail05);
+		} else if (my == 44) {
+			prayerText = getString(R.string.hail06);
+		} else if (my == 45) {
+			prayerText = getString(R.string.hail07);
+		} else if (my == 46) {
+			prayerText = getString(R.string.hail08);
+		} else if (my == 47) {
+			prayerText = getString(R.string.hail09);
+		} else if (my == 48) {
+			prayerText = getString(R.string.hail10);
+		} else if (my == 49) {
+			prayerText = getString(R.string.mystery5bolestny);
+		} else if (my == 50) {
+			prayerText = getString(R.string.hail01);
+		} else if (my == 51) {
+			prayerText = getString(R.string.hail02);
+		} else if (my == 52) {
+			prayerText = getString(R.string.hail03);
+		} else if (my == 53) {
+			prayerText = getString(R.string.hail04);
+		} else if (my == 54) {
+			prayerText = getString(R.string.hail05);
+		} else if (my == 55) {
+			prayerText = getString(R.string.hail06);
+		} else if (my == 56) {
+			prayerText = getString(R.string.hail07);
+		} else if (my == 57) {
+			prayerText = getString(R.string.hail08);
+		} else if (my == 58) {
+			prayerText = getString(R.string.hail09);
+		} else if (my == 59) {
+			prayerText = getString(R.string.hail10);
+		} else if (my == 60) {
+			// Last prayer; the next step, 61, leaves the activity.
+			prayerText = getString(R.string.hailholyqueen);
+		} else if (my == 61) {
+			// prayerText is not reassigned here, so the caller's showText still shows the step 60
+			// text as this activity closes. Finish is started before finish() so that Back from
+			// Finish does not come back here.
+			startActivity(new Intent(this, Finish.class));
+			finish();
+		} else {
+			// Any step below -1 or above 61 lands here, such as prev pressed at -1 or an
+			// out-of-range "number" extra. The error text is set and Finish opens just as at 61.
+			prayerText = getString(R.string.error);
+
+			startActivity(new Intent(this, Finish.class));
+			finish();
+		}
+	}
+
+	/**
+	 * Resets the scroll to the top so a new prayer is not shown at the previous prayer's scroll
+	 * offset.
+	 */
+	protected void showText(final String text) {
+		// get TextView XML element
+		final TextView txt = (TextView) findViewById(R.id.textView1);
+		txt.setText(text);
+		ScrollView scroll = (ScrollView) findViewById(R.id.SCROLLER_ID);
+		scroll.requestFocus(View.FOCUS_UP);
+		scroll.scrollTo(0, 0);
+	}
+
+	/** Called when the activity is first created. */
+	@Override
+	protected void onCreate(final Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.display);
+
+		// Look up the AdView as a resource and load a request.
+		AdView adView = (AdView) this.findViewById(R.id.adView);
+		adView.loadAd(new AdRequest.Builder().addTestDevice("YOUR_DEVICE_HASH")
+				.build());
+
+		TextView txt = (TextView) findViewById(R.id.textView1);
+		Button button = (Button) findViewById(R.id.btndalsi);
+		btnListener butListener = new btnListener();
+
+		// get the starting position from the launching intent
+		final Bundle extras = getIntent().getExtras();
+		if (extras != null) {
+			// getInt returns 0 when the key is absent, so extras without "number" also start at
+			// step 0.
+			position = extras.getInt("number");
+		} else {
+			position = 0;
+		}
+
+		// An out-of-range starting step already starts Finish and finishes this activity here; the
+		// text is still put on the view below.
+		showPrayer(position);
+		txt.setText(prayerText);
+
+		button.setOnClickListener(butListener);
+
+	}
+
+	/**
+	 * Advances one step per press; a press at step 60 reaches 61 and opens Finish.
+	 */
+	class btnListener implements View.OnClickListener {
+		@Override
+		public void onClick(final View v) {
+			position++;
+			showPrayer(position);
+			showText(prayerText);
+		}
+	}
+
+	@Override
+	public boolean onCreateOptionsMenu(final Menu menu) {
+		getMenuInflater().inflate(R.menu.menu_display, menu);
+		return true;
+	}
+
+	@Override
+	public boolean onOptionsItemSelected(final MenuItem item) {
+
+		switch (item.getItemId()) {
+		case R.id.share:
+			share();
+			break;
+
+		case R.id.rate:
+			rate();
+			break;
+
+		case R.id.prev:
+			// There is no lower bound here. From -1 this reaches -2, which showPrayer treats as
+			// out of range and opens Finish.
+			position--;
+			showPrayer(position);
+			showText(prayerText);
+			break;
+		case R.id.navrat:
+			// Closes this activity without opening Finish.
+			finish();
+			break;
+
+		default:
+			return super.onOptionsItemSelected(item);
+		}
+		// True marks the item as handled; ids not listed go to the superclass instead.
+		return true;
+	}
+
+	@Override
+	protected void onRestoreInstanceState(final Bundle savedInstanceState) {
+		super.onRestoreInstanceState(savedInstanceState);
+
+		// Only the text is stored under "answer"; position is set again from the intent in
+		// onCreate.
+		prayerText = savedInstanceState.getString("answer");
+	}
+
+	@Override
+	protected void onSaveInstanceState(final Bundle outState) {
+		super.onSaveInstanceState(outState);
+		// The key must match the one read in onRestoreInstanceState.
+		outState.putString("answer", prayerText);
+
+	}
+
+	public void rate() {
+		// Opens the app's store page in whatever app handles the https link.
+		startActivity(new Intent(Intent.ACTION_VIEW)
+				.setData(Uri
+						.parse("https://play.google.com/store/apps/details?id=learn.rosary.text.offline")));
+	}
+
+	public void share() {
+		// Creating send Intent
+		final Intent sendIntent = new Intent(Intent.ACTION_SEND);
+
+		sendIntent.setAction(Intent.ACTION_SEND);
+		sendIntent.putExtra(Intent.EXTRA_TEXT, getString(R.string.sharetext));
+		sendIntent.setType("text/plain");// setting type
+		// The chooser asks for the target app each time instead of using a remembered default.
+		final Intent chooser = Intent.createChooser(sendIntent, getString(R.string.share));// Message on the Intent Chooser Pop-Up
+		startActivity(chooser);
+	}
+
+}
