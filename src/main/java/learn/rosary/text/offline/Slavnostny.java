@@ -154,7 +154,7 @@ public class Slavnostny extends Activity {
 			prayerText = getString(R.string.hail10);
 		} else if (number == 60) {
 			prayerText = getString(R.string.hailholyqueen);
-		} else if (number == 62) {
+		} else if (number == 61) {
 			startActivity(new Intent(this, Finish.class));
 			finish();
 		} else {
@@ -184,7 +184,7 @@ public class Slavnostny extends Activity {
 
 		AdView adView = (AdView) findViewById(R.id.adView);
 		AdRequest adRequest = new AdRequest.Builder()
-		.b("YOUR_DEVICE_HASH")
+		.addTestDevice("YOUR_DEVICE_HASH")
 		.build();
 		adView.loadAd(adRequest);
 

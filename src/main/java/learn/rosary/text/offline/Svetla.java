@@ -183,7 +183,7 @@ public class Svetla extends Activity {
 
 		AdView adView = (AdView) findViewById(R.id.adView);
 		AdRequest adRequest = new AdRequest.Builder()
-		.b("YOUR_DEVICE_HASH")
+		.addTestDevice("YOUR_DEVICE_HASH")
 		.build();
 		adView.loadAd(adRequest);
 
