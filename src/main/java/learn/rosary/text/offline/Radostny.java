@@ -207,15 +207,18 @@ public class Radostny extends Activity {
 	protected void onRestoreInstanceState(final Bundle savedInstanceState) {
 		super.onRestoreInstanceState(savedInstanceState);
 
-		// Only the text is restored; position comes again from the intent in onCreate.
+		// The text and position replace what onCreate set from the intent.
 		prayerText = savedInstanceState.getString("answer");
+		position = savedInstanceState.getInt("position");
+		showText(prayerText);
 	}
 
 	@Override
 	protected void onSaveInstanceState(final Bundle outState) {
 		super.onSaveInstanceState(outState);
-		// The key must match the one read in onRestoreInstanceState.
+		// The keys must match the ones read in onRestoreInstanceState.
 		outState.putString("answer", prayerText);
+		outState.putInt("position", position);
 
 	}
 

@@ -256,8 +256,10 @@ public class Slavnostny extends Activity {
 	protected void onRestoreInstanceState(Bundle savedInstanceState) {
 		// restore state of variables from Bundle
 		super.onRestoreInstanceState(savedInstanceState);
-		// Reads the same "answer" key that onSaveInstanceState writes.
+		// Reads the same "answer" and "index" keys that onSaveInstanceState writes.
 		prayerText = savedInstanceState.getString("answer");
+		index = savedInstanceState.getInt("index");
+		showText(prayerText);
 	}
 
 	@Override
@@ -265,6 +267,7 @@ public class Slavnostny extends Activity {
 		// save state of variables in Bundle
 		super.onSaveInstanceState(outState);
 		outState.putString("answer", prayerText);
+		outState.putInt("index", index);
 	}
 
 	/**
@@ -280,7 +283,6 @@ public class Slavnostny extends Activity {
         share .setAction(Intent.ACTION_SEND);
         share .putExtra(Intent.EXTRA_TEXT, getString(R.string.sharetext));
         share .setType("text/plain");
-        Intent.createChooser(share , getString(R.string.share));
-        startActivity(share);
+        startActivity(Intent.createChooser(share , getString(R.string.share)));
     }
 }

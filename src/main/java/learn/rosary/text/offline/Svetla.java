@@ -254,8 +254,10 @@ public class Svetla extends Activity {
 	protected void onRestoreInstanceState(Bundle savedInstanceState) {
 		// restore state of variables from Bundle
 		super.onRestoreInstanceState(savedInstanceState);
-		// Must use the same "answer" key as onSaveInstanceState.
+		// Must use the same "answer" and "index" keys as onSaveInstanceState.
 		prayerText = savedInstanceState.getString("answer");
+		index = savedInstanceState.getInt("index");
+		showText(prayerText);
 	}
 
 	@Override
@@ -263,6 +265,7 @@ public class Svetla extends Activity {
 		// save state of variables in Bundle
 		super.onSaveInstanceState(outState);
 		outState.putString("answer", prayerText);
+		outState.putInt("index", index);
 	}
 
 	/**
@@ -278,7 +281,6 @@ public class Svetla extends Activity {
         share .setAction(Intent.ACTION_SEND);
         share .putExtra(Intent.EXTRA_TEXT, getString(R.string.sharetext));
         share .setType("text/plain");
-        Intent.createChooser(share , getString(R.string.share));
-        startActivity(share);
+        startActivity(Intent.createChooser(share , getString(R.string.share)));
     }
 }

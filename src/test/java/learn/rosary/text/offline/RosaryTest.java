@@ -122,13 +122,11 @@ public class RosaryTest {
 		for (final Class<? extends Activity> set : SETS) {
 			final Activity activity = open(set, null);
 			shadowOf(activity).clickMenuItem(R.id.share);
-			Intent sent = shadowOf(activity).getNextStartedActivity();
-			if (set == Radostny.class || set == Bolestny.class) {
-				assertEquals(Intent.ACTION_CHOOSER, sent.getAction());
-				assertEquals(activity.getString(R.string.share),
-						sent.getCharSequenceExtra(Intent.EXTRA_TITLE).toString());
-				sent = sent.getParcelableExtra(Intent.EXTRA_INTENT, Intent.class);
-			}
+			final Intent chooser = shadowOf(activity).getNextStartedActivity();
+			assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+			assertEquals(activity.getString(R.string.share),
+					chooser.getCharSequenceExtra(Intent.EXTRA_TITLE).toString());
+			final Intent sent = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent.class);
 			assertEquals(Intent.ACTION_SEND, sent.getAction());
 			assertEquals("text/plain", sent.getType());
 			assertEquals(activity.getString(R.string.sharetext), sent.getStringExtra(Intent.EXTRA_TEXT));
@@ -157,14 +155,16 @@ public class RosaryTest {
 	}
 
 	@Test
-	public void recreateKeepsThePrayerText() throws Exception {
+	public void recreateKeepsThePlaceInTheSet() {
 		for (final Class<? extends Activity> set : SETS) {
 			final ActivityController<? extends Activity> controller = Robolectric.buildActivity(set).setup();
 			controller.get().findViewById(R.id.btndalsi).performClick();
 			controller.get().findViewById(R.id.btndalsi).performClick();
 			controller.recreate();
-			assertEquals(controller.get().getString(R.string.hailMary01),
-					set.getDeclaredField("prayerText").get(controller.get()));
+			final Activity activity = controller.get();
+			assertEquals(activity.getString(R.string.hailMary01), shown(activity));
+			activity.findViewById(R.id.btndalsi).performClick();
+			assertEquals(activity.getString(R.string.hailMary02), shown(activity));
 		}
 	}
 
