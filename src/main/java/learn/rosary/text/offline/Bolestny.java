@@ -181,9 +181,9 @@ public class Bolestny extends Activity {
 	 */
 	protected void showText(final String text) {
 		// get TextView XML element
-		final TextView txt = (TextView) findViewById(R.id.textView1);
+		final TextView txt = findViewById(R.id.textView1);
 		txt.setText(text);
-		ScrollView scroll = (ScrollView) findViewById(R.id.SCROLLER_ID);
+		ScrollView scroll = findViewById(R.id.SCROLLER_ID);
 		scroll.requestFocus(View.FOCUS_UP);
 		scroll.scrollTo(0, 0);
 	}
@@ -195,12 +195,12 @@ public class Bolestny extends Activity {
 		setContentView(R.layout.display);
 
 		// Look up the AdView as a resource and load a request.
-		AdView adView = (AdView) this.findViewById(R.id.adView);
+		AdView adView = this.findViewById(R.id.adView);
 		adView.loadAd(new AdRequest.Builder().addTestDevice("YOUR_DEVICE_HASH")
 				.build());
 
-		TextView txt = (TextView) findViewById(R.id.textView1);
-		Button button = (Button) findViewById(R.id.btndalsi);
+		TextView txt = findViewById(R.id.textView1);
+		Button button = findViewById(R.id.btndalsi);
 		btnListener butListener = new btnListener();
 
 		// get the starting position from the launching intent

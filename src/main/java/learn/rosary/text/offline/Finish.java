@@ -14,7 +14,7 @@ public class Finish extends Activity {
 	protected void onCreate(final Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.finish);
-		Button finsihbtn = (Button) findViewById(R.id.btnnavrat);
+		Button finsihbtn = findViewById(R.id.btnnavrat);
 		btnListener returnListener = new btnListener();
 		finsihbtn.setOnClickListener(returnListener);
 

@@ -170,9 +170,9 @@ public class Slavnostny extends Activity {
 	 */
 	protected void showText(String string) {
 
-		TextView t = (TextView) findViewById(R.id.textView1);
+		TextView t = findViewById(R.id.textView1);
 		t.setText(string);
-		final ScrollView sv = (ScrollView) findViewById(R.id.SCROLLER_ID);
+		final ScrollView sv = findViewById(R.id.SCROLLER_ID);
 		sv.requestFocus(View.FOCUS_UP);
 		sv.scrollTo(0, 0);
 	}
@@ -182,7 +182,7 @@ public class Slavnostny extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.display);
 
-		AdView adView = (AdView) findViewById(R.id.adView);
+		AdView adView = findViewById(R.id.adView);
 		AdRequest adRequest = new AdRequest.Builder()
 		.addTestDevice("YOUR_DEVICE_HASH")
 		.build();
@@ -190,8 +190,8 @@ public class Slavnostny extends Activity {
 
 		TextView tw;
 		Button btn;
-		tw = (TextView) findViewById(R.id.textView1);
-		btn = (Button) findViewById(R.id.btndalsi);
+		tw = findViewById(R.id.textView1);
+		btn = findViewById(R.id.btndalsi);
 
 		// Bundle.getInt returns 0 when "number" is absent, so both branches start at the opening
 		// prayer unless the caller passes a position.

@@ -169,9 +169,9 @@ public class Svetla extends Activity {
 	 */
 	protected void showText(String string) {
 
-		TextView t = (TextView) findViewById(R.id.textView1);
+		TextView t = findViewById(R.id.textView1);
 		t.setText(string);
-		final ScrollView sv = (ScrollView) findViewById(R.id.SCROLLER_ID);
+		final ScrollView sv = findViewById(R.id.SCROLLER_ID);
 		sv.requestFocus(View.FOCUS_UP);
 		sv.scrollTo(0, 0);
 	}
@@ -181,7 +181,7 @@ public class Svetla extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.display);
 
-		AdView adView = (AdView) findViewById(R.id.adView);
+		AdView adView = findViewById(R.id.adView);
 		AdRequest adRequest = new AdRequest.Builder()
 		.addTestDevice("YOUR_DEVICE_HASH")
 		.build();
@@ -189,8 +189,8 @@ public class Svetla extends Activity {
 
 		TextView tw;
 		Button btn;
-		tw = (TextView) findViewById(R.id.textView1);
-		btn = (Button) findViewById(R.id.btndalsi);
+		tw = findViewById(R.id.textView1);
+		btn = findViewById(R.id.btndalsi);
 
 		// A missing "number" key also gives 0 through getInt, so both paths begin at the opening
 		// prayer by default.
