@@ -31,135 +31,134 @@ public class Bolestny extends Activity {
 		// Mystery k sits at 5 + 11 * (k - 1), so mystery 3 is at 27 and its hail10 at 37. Step 60
 		// is the closing prayer. Inserting a step shifts every later number, including the exit at
 		// 61.
-		int my = state;
-		if (my == 0) {
+		if (state == 0) {
 			prayerText = getString(R.string.vmeneotca);
-		} else if (my == -1) {
+		} else if (state == -1) {
 			// Reached by stepping back from 0 with the prev menu item, or by a "number" extra of
 			// -1.
 			prayerText = getString(R.string.minusovezrnko);
-		} else if (my == 1) {
+		} else if (state == 1) {
 			prayerText = getString(R.string.otcenas);
-		} else if (my == 2) {
+		} else if (state == 2) {
 			prayerText = getString(R.string.hailMary01);
-		} else if (my == 3) {
+		} else if (state == 3) {
 			prayerText = getString(R.string.hailMary02);
-		} else if (my == 4) {
+		} else if (state == 4) {
 			prayerText = getString(R.string.hailMary03);
-		} else if (my == 5) {
+		} else if (state == 5) {
 			prayerText = getString(R.string.mystery1bolestny);
-		} else if (my == 6) {
+		} else if (state == 6) {
 			prayerText = getString(R.string.hail01);
-		} else if (my == 7) {
+		} else if (state == 7) {
 			prayerText = getString(R.string.hail02);
-		} else if (my == 8) {
+		} else if (state == 8) {
 			prayerText = getString(R.string.hail03);
-		} else if (my == 9) {
+		} else if (state == 9) {
 			prayerText = getString(R.string.hail04);
-		} else if (my == 10) {
+		} else if (state == 10) {
 			prayerText = getString(R.string.hail05);
-		} else if (my == 11) {
+		} else if (state == 11) {
 			prayerText = getString(R.string.hail06);
-		} else if (my == 12) {
+		} else if (state == 12) {
 			prayerText = getString(R.string.hail07);
-		} else if (my == 13) {
+		} else if (state == 13) {
 			prayerText = getString(R.string.hail08);
-		} else if (my == 14) {
+		} else if (state == 14) {
 			prayerText = getString(R.string.hail09);
-		} else if (my == 15) {
+		} else if (state == 15) {
 			prayerText = getString(R.string.hail10);
-		} else if (my == 16) {
+		} else if (state == 16) {
 			prayerText = getString(R.string.mystery2bolestny);
-		} else if (my == 17) {
+		} else if (state == 17) {
 			prayerText = getString(R.string.hail01);
-		} else if (my == 18) {
+		} else if (state == 18) {
 			prayerText = getString(R.string.hail02);
-		} else if (my == 19) {
+		} else if (state == 19) {
 			prayerText = getString(R.string.hail03);
-		} else if (my == 20) {
+		} else if (state == 20) {
 			prayerText = getString(R.string.hail04);
-		} else if (my == 21) {
+		} else if (state == 21) {
 			prayerText = getString(R.string.hail05);
-		} else if (my == 22) {
+		} else if (state == 22) {
 			prayerText = getString(R.string.hail06);
-		} else if (my == 23) {
+		} else if (state == 23) {
 			prayerText = getString(R.string.hail07);
-		} else if (my == 24) {
+		} else if (state == 24) {
 			prayerText = getString(R.string.hail08);
-		} else if (my == 25) {
+		} else if (state == 25) {
 			prayerText = getString(R.string.hail09);
-		} else if (my == 26) {
+		} else if (state == 26) {
 			prayerText = getString(R.string.hail10);
-		} else if (my == 27) {
+		} else if (state == 27) {
 			prayerText = getString(R.string.mystery3bolestny);
-		} else if (my == 28) {
+		} else if (state == 28) {
 			prayerText = getString(R.string.hail01);
-		} else if (my == 29) {
+		} else if (state == 29) {
 			prayerText = getString(R.string.hail02);
-		} else if (my == 30) {
+		} else if (state == 30) {
 			prayerText = getString(R.string.hail03);
-		} else if (my == 31) {
+		} else if (state == 31) {
 			prayerText = getString(R.string.hail04);
-		} else if (my == 32) {
+		} else if (state == 32) {
 			prayerText = getString(R.string.hail05);
-		} else if (my == 33) {
+		} else if (state == 33) {
 			prayerText = getString(R.string.hail06);
-		} else if (my == 34) {
+		} else if (state == 34) {
 			prayerText = getString(R.string.hail07);
-		} else if (my == 35) {
+		} else if (state == 35) {
 			prayerText = getString(R.string.hail08);
-		} else if (my == 36) {
+		} else if (state == 36) {
 			prayerText = getString(R.string.hail09);
-		} else if (my == 37) {
+		} else if (state == 37) {
 			prayerText = getString(R.string.hail10);
-		} else if (my == 38) {
+		} else if (state == 38) {
 			prayerText = getString(R.string.mystery4bolestny);
-		} else if (my == 39) {
+		} else if (state == 39) {
 			prayerText = getString(R.string.hail01);
-		} else if (my == 40) {
+		} else if (state == 40) {
 			prayerText = getString(R.string.hail02);
-		} else if (my == 41) {
+		} else if (state == 41) {
 			prayerText = getString(R.string.hail03);
-		} else if (my == 42) {
+		} else if (state == 42) {
 			prayerText = getString(R.string.hail04);
-		} else if (my == 43) {
+		} else if (state == 43) {
 			prayerText = getString(R.string.hail05);
-		} else if (my == 44) {
+		} else if (state == 44) {
 			prayerText = getString(R.string.hail06);
-		} else if (my == 45) {
+		} else if (state == 45) {
 			prayerText = getString(R.string.hail07);
-		} else if (my == 46) {
+		} else if (state == 46) {
 			prayerText = getString(R.string.hail08);
-		} else if (my == 47) {
+		} else if (state == 47) {
 			prayerText = getString(R.string.hail09);
-		} else if (my == 48) {
+		} else if (state == 48) {
 			prayerText = getString(R.string.hail10);
-		} else if (my == 49) {
+		} else if (state == 49) {
 			prayerText = getString(R.string.mystery5bolestny);
-		} else if (my == 50) {
+		} else if (state == 50) {
 			prayerText = getString(R.string.hail01);
-		} else if (my == 51) {
+		} else if (state == 51) {
 			prayerText = getString(R.string.hail02);
-		} else if (my == 52) {
+		} else if (state == 52) {
 			prayerText = getString(R.string.hail03);
-		} else if (my == 53) {
+		} else if (state == 53) {
 			prayerText = getString(R.string.hail04);
-		} else if (my == 54) {
+		} else if (state == 54) {
 			prayerText = getString(R.string.hail05);
-		} else if (my == 55) {
+		} else if (state == 55) {
 			prayerText = getString(R.string.hail06);
-		} else if (my == 56) {
+		} else if (state == 56) {
 			prayerText = getString(R.string.hail07);
-		} else if (my == 57) {
+		} else if (state == 57) {
 			prayerText = getString(R.string.hail08);
-		} else if (my == 58) {
+		} else if (state == 58) {
 			prayerText = getString(R.string.hail09);
-		} else if (my == 59) {
+		} else if (state == 59) {
 			prayerText = getString(R.string.hail10);
-		} else if (my == 60) {
+		} else if (state == 60) {
 			// Last prayer; the next step, 61, leaves the activity.
 			prayerText = getString(R.string.hailholyqueen);
-		} else if (my == 61) {
+		} else if (state == 61) {
 			// prayerText is not reassigned here, so the caller's showText still shows the step 60
 			// text as this activity closes. Finish is started before finish() so that Back from
 			// Finish does not come back here.
