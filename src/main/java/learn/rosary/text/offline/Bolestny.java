@@ -25,7 +25,7 @@ public class Bolestny extends Activity {
 	protected int position;
 
 	// Maps a bead position to its prayer text; the position after the last prayer opens Finish.
-	protected void showPrayer(final int state) {
+	protected void loadPrayer(final int state) {
 		// Steps -1 and 0 come before otcenas at 1, and the hailMary strings follow at 2 to 4. Then
 		// come five blocks of eleven steps, each a mystery string followed by hail01 to hail10.
 		// Mystery k sits at 5 + 11 * (k - 1), so mystery 3 is at 27 and its hail10 at 37. Step 60
@@ -214,7 +214,7 @@ public class Bolestny extends Activity {
 
 		// An out-of-range starting step already starts Finish and finishes this activity here; the
 		// text is still put on the view below.
-		showPrayer(position);
+		loadPrayer(position);
 		txt.setText(prayerText);
 
 		button.setOnClickListener(butListener);
@@ -228,7 +228,7 @@ public class Bolestny extends Activity {
 		@Override
 		public void onClick(final View v) {
 			position++;
-			showPrayer(position);
+			loadPrayer(position);
 			showText(prayerText);
 		}
 	}
@@ -252,10 +252,10 @@ public class Bolestny extends Activity {
 			break;
 
 		case R.id.prev:
-			// There is no lower bound here. From -1 this reaches -2, which showPrayer treats as
+			// There is no lower bound here. From -1 this reaches -2, which loadPrayer treats as
 			// out of range and opens Finish.
 			position--;
-			showPrayer(position);
+			loadPrayer(position);
 			showText(prayerText);
 			break;
 		case R.id.navrat:

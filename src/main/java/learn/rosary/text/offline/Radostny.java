@@ -24,7 +24,7 @@ public class Radostny extends Activity {
 	protected int position;
 
 	// Maps a bead position to its prayer text; the position after the last prayer opens Finish.
-	protected void showPrayer(final int state){
+	protected void loadPrayer(final int state){
 		// Mystery k sits at 5 + 11 * (k - 1), followed by hail01 to hail10, so mystery 4 is at 38
 		// and its hail10 at 48. Step 60 is the closing prayer and 61 leaves. Inserting a step
 		// shifts every later number, including the exit.
@@ -144,7 +144,7 @@ public class Radostny extends Activity {
 		}
 
 		// An out-of-range start opens Finish and finishes this activity right here.
-		showPrayer(position);
+		loadPrayer(position);
 		txt.setText(prayerText);
 		
 		button.setOnClickListener(butListener);
@@ -159,7 +159,7 @@ public class Radostny extends Activity {
             @Override 
             public void onClick(final View v) { 
                     position++; 
-                    showPrayer(position);
+                    loadPrayer(position);
                     showText(prayerText);
             } 
     }
@@ -184,10 +184,10 @@ public class Radostny extends Activity {
 			break;
 			
 		case R.id.prev:
-			// No lower bound: from -1 this gives -2, which showPrayer sends to Finish as out of
+			// No lower bound: from -1 this gives -2, which loadPrayer sends to Finish as out of
 			// range.
 			position--;
-			showPrayer(position);
+			loadPrayer(position);
 			showText(prayerText);
 			break;	
 		case R.id.navrat:
