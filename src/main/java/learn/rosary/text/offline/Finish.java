@@ -14,9 +14,9 @@ public class Finish extends Activity {
 	protected void onCreate(final Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.finish);
-		Button finsihbtn = findViewById(R.id.btnnavrat);
+		Button finishbtn = findViewById(R.id.btnnavrat);
 		btnListener returnListener = new btnListener();
-		finsihbtn.setOnClickListener(returnListener);
+		finishbtn.setOnClickListener(returnListener);
 
 	}
 
